@@ -1,0 +1,9 @@
+// Stand-in for Forge: its event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+
+    public static EventBus EVENT_BUS = new EventBus();
+}

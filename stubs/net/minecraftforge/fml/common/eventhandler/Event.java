@@ -1,0 +1,9 @@
+// Stand-in for Forge: an event; nothing in the stand-in client cancels one.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+
+    public boolean isCanceled() {
+        return false;
+    }
+}
