@@ -110,8 +110,8 @@ public class TicksDisplayGuiScreen extends GuiScreen {
         }
     }
 
-    protected void mouseMovedOrUp(int mouseX, int mouseY, int mouseButton) {
-        this.mouseMovedOrUp(mouseX, mouseY, mouseButton);
+    protected void func_146286_b(int mouseX, int mouseY, int mouseButton) {
+        super.func_146286_b(mouseX, mouseY, mouseButton);
         if(mouseButton == 0) {
             this.dragging = false;
         }
