@@ -146,9 +146,9 @@ public class TicksDisplayMod {
 
             String format = this.configUtil.getFormat();
 
-            // "#".split("#") is empty and would give zero replacements; "# " splits into two
-            // parts, so the lone placeholder is still replaced.
-            if(format.equals("#")) {
+            // A format of one run alone, e.g. "##", splits into nothing and would give zero
+            // replacements; "## " splits into two parts, so the lone run is still replaced.
+            if(format.matches("#+")) {
                 format = format + ' ';
             }
 
