@@ -124,8 +124,8 @@ public class TicksDisplayModTest {
     @Test
     public void hudDrawsTheValueWithTheDefaultSettings() throws Exception {
         assertEquals("box 5,5 to 27,18 color 50000000\ntext \"25 \" at 7,8 color ffffff\n", run("tick 25", "attack 7", "render"));
-        assertEquals("", runOnScreen(ENABLED, "key 1", "render"));
         assertEquals("text \"0 \" at 7,8 color ffaaaa\n", runOnScreen(BACKGROUND, COLOR, "key 1", "render"));
+        assertEquals("", runOnScreen(ENABLED, "key 1", "render"));
     }
 
     @Test
