@@ -195,8 +195,9 @@ public class TicksDisplayMod {
 
                     for(int i = 0; i < n; ++i) {
                         // A run of width w becomes %0wd and is formatted at once, e.g. "##" with 5
-                        // gives "05"; only finalTicks is printed.
-                        format = format.replaceFirst(rep,
+                        // gives "05"; only finalTicks is printed. Typed '%' signs are doubled first
+                        // so they print as typed.
+                        format = format.replace("%", "%%").replaceFirst(rep,
                                 "%" + (element > 0 ? "0" + element : "") + "d");
                         format = String.format(format, this.finalTicks);
                     }

@@ -130,7 +130,7 @@ public class TicksDisplayModTest {
 
     @Test
     public void everyRunOfHashesBecomesThePaddedValue() throws Exception {
-        for(String[] formatAndText : new String[][] {{"### x #", "020 x 20"}, {"##", "20 "}}) {
+        for(String[] formatAndText : new String[][] {{"### x #", "020 x 20"}, {"##", "20 "}, {"# %", "20 %"}}) {
             String out = run("tick 20", "attack 7", "/ticksdisplay", "tick 1", FIELD, "tick 1", "key 14", "type " + formatAndText[0], "render");
             assertTrue(out.contains("text \"" + formatAndText[1] + "\" at 7,8"));
         }
