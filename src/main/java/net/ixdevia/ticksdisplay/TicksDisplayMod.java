@@ -330,7 +330,7 @@ public class TicksDisplayMod {
         return this.currentTicks;
     }
 
-    public int getfinalTicks() {
+    public int getFinalTicks() {
         return this.finalTicks;
     }
 

@@ -70,7 +70,7 @@ public class TicksDisplayModTest {
     @Test
     public void loadRegistersOnBothBuses() throws Exception {
         run("tick 20", "attack 7");
-        assertEquals(20, mod().getfinalTicks());
+        assertEquals(20, mod().getFinalTicks());
     }
 
     @Test
@@ -114,10 +114,10 @@ public class TicksDisplayModTest {
     @Test
     public void attackShowsTheCountOnceItReaches20() throws Exception {
         run("tick 19", "attack 7");
-        assertEquals(0, mod().getfinalTicks());
+        assertEquals(0, mod().getFinalTicks());
         assertEquals(7, mod().getSentAttack());
         run("tick 20", "attack 7");
-        assertEquals(20, mod().getfinalTicks());
+        assertEquals(20, mod().getFinalTicks());
         assertEquals(0, mod().getCurrentTicks());
     }
 
