@@ -176,11 +176,11 @@ public class TicksDisplayMod {
             Collections.sort(counts);
             Collections.reverse(counts);
 
-            Iterator iterator = counts.iterator();
+            Iterator<Integer> iterator = counts.iterator();
 
             while(iterator.hasNext()) {
 
-                Integer element = (Integer)iterator.next();
+                Integer element = iterator.next();
                 String rep = "";
 
                 int n;
@@ -204,12 +204,11 @@ public class TicksDisplayMod {
                 }
             }
 
-            String text = format;
             int minX = this.configUtil.getOffsetX();
             int minY = this.configUtil.getOffsetY();
             // Box is the text width plus 4 and the font height plus 4; the text is inset by 2 and
             // 3.
-            int maxX = this.configUtil.getOffsetX() + 4 + this.mc.field_71466_p.func_78256_a(text);
+            int maxX = this.configUtil.getOffsetX() + 4 + this.mc.field_71466_p.func_78256_a(format);
             int maxY = this.configUtil.getOffsetY() + 4 + this.mc.field_71466_p.field_78288_b;
 
             if(this.configUtil.isDrawBackground()) {
@@ -218,7 +217,7 @@ public class TicksDisplayMod {
                 textHex = Color.lighten(textHex);
             }
 
-            this.mc.field_71466_p.func_78276_b(text, minX + 2, minY + 3, textHex);
+            this.mc.field_71466_p.func_78276_b(format, minX + 2, minY + 3, textHex);
             this.minX = minX;
             this.minY = minY;
             this.maxX = maxX;
