@@ -43,7 +43,7 @@ public class TicksDisplayGuiScreen extends GuiScreen {
                 .func_146193_g(-1);
         this.textField.func_146204_h(-1);
         this.textField.func_146203_f(64);
-        // Shows the format inside a label until the first focus, when func_76876_c puts the raw
+        // Shows the format inside a label until the first focus, when func_73876_c puts the raw
         // format in its place.
         this.textField.func_146180_a("Format (" + this.ticksDisplayMod.getConfigUtil().getFormat() + ")");
     }
